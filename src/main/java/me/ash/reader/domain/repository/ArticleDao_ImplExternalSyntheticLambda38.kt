@@ -1,0 +1,25 @@
+package me.ash.reader.domain.repository
+
+import androidx.sqlite.SQLiteStatement
+
+/** Captures the arguments of a statement lambda in [ArticleDao_Impl]. */
+class `ArticleDao_Impl$$ExternalSyntheticLambda38`(
+    number: Int,
+    text: String?,
+    flag: Boolean,
+    otherFlag: Boolean,
+) : Function1<Any?, Any?> {
+    @JvmField val `f$0`: Int = number
+    @JvmField val `f$1`: Boolean = flag
+    @JvmField val `f$2`: String? = text
+    @JvmField val `f$3`: Boolean = otherFlag
+
+    /**
+     * Flag is passed before text, although the constructor takes text first; the two Boolean
+     * arguments must stay in their slots.
+     */
+    override fun invoke(argument: Any?): Any? {
+        val statement = argument as SQLiteStatement?
+        return ArticleDao_Impl.`$r8$lambda$s_xWrM84uq3bn3QEaiC75UrTZpw`(`f$0`, `f$1`, `f$2`, `f$3`, statement)
+    }
+}
