@@ -32,7 +32,7 @@ class ArticleWithFeedByFeedIdWhenIsUnreadPagingSource(
         false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
       // Binds the query's own arguments and this page's limit and offset before the first step.
-      limitOffsetQuery.bindingFunction.invoke(_stmt)
+      limitOffsetQuery.getBindingFunction().invoke(_stmt)
       try {
         // Columns are looked up by name, so a query that drops or renames one fails here instead
         // of reading the wrong column.

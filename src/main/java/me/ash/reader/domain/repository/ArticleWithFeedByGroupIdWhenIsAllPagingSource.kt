@@ -30,7 +30,7 @@ class ArticleWithFeedByGroupIdWhenIsAllPagingSource(
         false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
       // Binds the query's arguments plus this page's limit and offset before stepping.
-      limitOffsetQuery.bindingFunction.invoke(_stmt)
+      limitOffsetQuery.getBindingFunction().invoke(_stmt)
       try {
         // These fixed positions assume the SELECT returns exactly these 15 columns in this order.
         // If the query is reordered, fields are misread with no lookup error.

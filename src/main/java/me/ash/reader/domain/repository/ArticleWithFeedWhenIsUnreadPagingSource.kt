@@ -3,8 +3,8 @@ package me.ash.reader.domain.repository
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import me.ash.reader.domain.model.article.ArticleWithFeed
 
 /**
@@ -23,32 +23,32 @@ public class ArticleWithFeedWhenIsUnreadPagingSource(
    * transaction. The rows are read twice: once to gather feed ids, then again to build the items.
    */
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-      List<me.ash.reader.domain.model.article.ArticleWithFeed> = DBUtil.performSuspending(dao.__db, true,
+      List<me.ash.reader.domain.model.article.ArticleWithFeed> = performSuspending(dao.__db, true,
       false) { _connection ->
     val _stmt = _connection.prepare(limitOffsetQuery.sql)
-    limitOffsetQuery.bindingFunction.invoke(_stmt)
+    limitOffsetQuery.getBindingFunction().invoke(_stmt)
     try {
       // Columns are looked up by name, so the page query must select every one of these. A missing
       // column throws before any row is read.
-      val _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-      val _cursorIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date")
-      val _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-      val _cursorIndexOfAuthor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author")
+      val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+      val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+      val _cursorIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+      val _cursorIndexOfAuthor = getColumnIndexOrThrow(_stmt, "author")
       val _cursorIndexOfRawDescription =
-          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rawDescription")
+          getColumnIndexOrThrow(_stmt, "rawDescription")
       val _cursorIndexOfShortDescription =
-          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shortDescription")
+          getColumnIndexOrThrow(_stmt, "shortDescription")
       val _cursorIndexOfFullContent =
-          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fullContent")
-      val _cursorIndexOfImg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "img")
-      val _cursorIndexOfLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link")
-      val _cursorIndexOfFeedId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "feedId")
-      val _cursorIndexOfAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountId")
-      val _cursorIndexOfIsUnread = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUnread")
-      val _cursorIndexOfIsStarred = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isStarred")
+          getColumnIndexOrThrow(_stmt, "fullContent")
+      val _cursorIndexOfImg = getColumnIndexOrThrow(_stmt, "img")
+      val _cursorIndexOfLink = getColumnIndexOrThrow(_stmt, "link")
+      val _cursorIndexOfFeedId = getColumnIndexOrThrow(_stmt, "feedId")
+      val _cursorIndexOfAccountId = getColumnIndexOrThrow(_stmt, "accountId")
+      val _cursorIndexOfIsUnread = getColumnIndexOrThrow(_stmt, "isUnread")
+      val _cursorIndexOfIsStarred = getColumnIndexOrThrow(_stmt, "isStarred")
       val _cursorIndexOfIsReadLater =
-          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReadLater")
-      val _cursorIndexOfUpdateAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateAt")
+          getColumnIndexOrThrow(_stmt, "isReadLater")
+      val _cursorIndexOfUpdateAt = getColumnIndexOrThrow(_stmt, "updateAt")
       // Keys are the distinct feedId values in this page, each first mapped to null. The
       // relationship fetch below fills in the values. For example, three articles from two feeds
       // give two keys.

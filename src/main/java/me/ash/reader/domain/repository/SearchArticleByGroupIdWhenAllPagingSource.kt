@@ -39,7 +39,7 @@ class SearchArticleByGroupIdWhenAllPagingSource(
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Arguments are bound before the first step; the reset below keeps these bindings, so
             // the second pass reads the same rows.
-            query.bindingFunction.invoke(_stmt)
+            query.getBindingFunction().invoke(_stmt)
             try {
                 // Each lookup throws if the result has no column of that name, so the query must
                 // select every article column listed here.

@@ -39,7 +39,7 @@ class SearchArticleByGroupIdWhenIsStarredPagingSource(
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Binding happens before any step; reset below keeps the bound values, so both passes
             // see the same rows.
-            query.bindingFunction.invoke(_stmt)
+            query.getBindingFunction().invoke(_stmt)
             try {
                 // Throws if the result lacks a column of this name, so the query has to select
                 // every article column looked up here.

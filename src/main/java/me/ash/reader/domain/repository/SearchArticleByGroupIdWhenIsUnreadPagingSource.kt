@@ -39,7 +39,7 @@ class SearchArticleByGroupIdWhenIsUnreadPagingSource(
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Bound before the first step; reset below keeps these bindings, so the second pass
             // reads the same rows.
-            query.bindingFunction.invoke(_stmt)
+            query.getBindingFunction().invoke(_stmt)
             try {
                 // Throws when the result has no column of this name, so the query must select
                 // every article column looked up here.

@@ -1,0 +1,11 @@
+INSERT INTO feed VALUES ('f1', 'Tech Daily', 'g1');
+INSERT INTO feed VALUES ('f2', 'Science Weekly', 'g1');
+INSERT INTO feed VALUES ('f3', 'Art News', 'g2');
+INSERT INTO article VALUES ('a1', 1000, 'Kotlin 2.2 released', 'Ann', '<p>raw</p>', 'compiler news', 'full text', 'a1.png', 'https://example.org/a1', 'f1', 1, 1, 0, 1, 1100);
+INSERT INTO article VALUES ('a2', 900, 'Mars rover finds water', NULL, '', 'kotlin on mars', NULL, NULL, 'https://example.org/a2', 'f2', 3, 1, 1, 0, NULL);
+INSERT INTO article VALUES ('a3', 800, 'Museum reopens', 'Bo', '', 'a Kotlin exhibit', NULL, NULL, 'https://example.org/a3', 'f3', 2, 0, 1, 0, NULL);
+INSERT INTO article VALUES ('a4', 700, 'Android paging tips', NULL, '', 'lists', NULL, NULL, 'https://example.org/a4', 'f1', 1, 0, 0, 0, NULL);
+INSERT INTO article VALUES ('a5', 600, 'Painting the sea', NULL, '', 'oil', NULL, NULL, 'https://example.org/a5', 'f3', 2, 1, 0, 0, NULL);
+INSERT INTO article VALUES ('a6', 500, 'Kotlin in science', NULL, '', 'models', NULL, NULL, 'https://example.org/a6', 'f2', 1, 0, 1, 0, NULL);
+INSERT INTO article VALUES ('a7', 400, 'Weather report', NULL, '', 'rain', NULL, NULL, 'https://example.org/a7', 'f2', 1, 1, 0, 0, NULL);
+INSERT INTO article VALUES ('a8', 300, 'Kotlin weather', NULL, '', 'storms', NULL, NULL, 'https://example.org/a8', 'f2', 1, 1, 0, 0, NULL);
