@@ -23,13 +23,13 @@ class ArticleWithFeedByFeedIdWhenIsUnreadPagingSource(
   vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, database, *tables) {
   /**
-   * Reads one LIMIT/OFFSET page, read-only and outside a transaction. Rows keep the order the
+   * Reads one LIMIT/OFFSET page, read-only and inside a transaction. Rows keep the order the
    * query returns them in.
    */
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
       List<ArticleWithFeed> {
     return performSuspending(_articleDao.__db, true,
-        false) { _connection ->
+        true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
       // Binds the query's own arguments and this page's limit and offset before the first step.
       limitOffsetQuery.getBindingFunction().invoke(_stmt)

@@ -22,12 +22,12 @@ class ArticleWithFeedByGroupIdWhenIsStarredPagingSource(
   vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, database, *tables) {
   /**
-   * Reads one LIMIT/OFFSET page, read-only and outside a transaction, in query order.
+   * Reads one LIMIT/OFFSET page, read-only and inside a transaction, in query order.
    */
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
       List<ArticleWithFeed> {
     return performSuspending(_articleDao.__db,
-        true, false) { _connection ->
+        true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
       // Binds the query's arguments plus this page's limit and offset before stepping.
       limitOffsetQuery.getBindingFunction().invoke(_stmt)

@@ -19,12 +19,12 @@ public class ArticleWithFeedWhenIsStarredPagingSource(
 ) : LimitOffsetPagingSource<me.ash.reader.domain.model.article.ArticleWithFeed>(sourceQuery, db,
     *tables) {
   /**
-   * Maps one page of rows to ArticleWithFeed on a read-only connection, without opening a
+   * Maps one page of rows to ArticleWithFeed on a read-only connection, inside one read
    * transaction. The rows are read twice: once to gather feed ids, then again to build the items.
    */
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
       List<me.ash.reader.domain.model.article.ArticleWithFeed> = performSuspending(dao.__db, true,
-      false) { _connection ->
+      true) { _connection ->
     val _stmt = _connection.prepare(limitOffsetQuery.sql)
     limitOffsetQuery.getBindingFunction().invoke(_stmt)
     try {

@@ -24,11 +24,11 @@ public class SearchArticleByFeedIdWhenAllPagingSource(
   vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, db, *tables) {
   /**
-   * Runs as a read-only call outside a transaction. An empty page gives an empty list, and the
+   * Runs as a read-only call inside a transaction. An empty page gives an empty list, and the
    * feed lookup then gets an empty map.
    */
   public override suspend fun convertRows(temporaryQuery: RoomRawQuery, itemCount: Int):
-      List<ArticleWithFeed> = performSuspending(_db.__db, true, false) { _connection ->
+      List<ArticleWithFeed> = performSuspending(_db.__db, true, true) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare(temporaryQuery.sql)
     // Bindings must be applied before the first step, and they are kept across the reset below.
     temporaryQuery.getBindingFunction().invoke(_stmt)

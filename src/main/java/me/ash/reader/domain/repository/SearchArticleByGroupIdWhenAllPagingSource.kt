@@ -28,12 +28,12 @@ class SearchArticleByGroupIdWhenAllPagingSource(
         query: RoomRawQuery,
         itemCount: Int,
     ): List<ArticleWithFeed> {
-        // Runs read-only and outside a transaction; the statement, both passes and the feed lookup
+        // Runs read-only and inside a transaction; the statement, both passes and the feed lookup
         // all share this one connection.
         return performSuspending(
             articleDao.__db,
             true,
-            false
+            true
         ) { _connection ->
             val _sql: String = query.sql
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -28,12 +28,12 @@ class SearchArticleByGroupIdWhenIsUnreadPagingSource(
         query: RoomRawQuery,
         itemCount: Int,
     ): List<ArticleWithFeed> {
-        // Read-only and outside a transaction; the statement, both passes and the feed lookup
+        // Read-only and inside a transaction; the statement, both passes and the feed lookup
         // share this connection.
         return performSuspending(
             articleDao.__db,
             true,
-            false
+            true
         ) { _connection ->
             val _sql: String = query.sql
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

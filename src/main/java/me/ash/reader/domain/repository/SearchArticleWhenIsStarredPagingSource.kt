@@ -34,9 +34,9 @@ class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWi
         limitOffsetQuery: RoomRawQuery,
         itemCount: Int
     ): List<ArticleWithFeed> {
-        // Runs on a read-only connection without a transaction. The feed lookup and both passes
+        // Runs on a read-only connection inside a transaction. The feed lookup and both passes
         // share this connection.
-        return performSuspending(impl.__db, true, false) { _connection ->
+        return performSuspending(impl.__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try  {

@@ -13,6 +13,7 @@ import me.ash.reader.infrastructure.db.ReaderDatabase
 import me.ash.reader.insertTestArticles
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDaoTest {
@@ -85,6 +87,30 @@ class ArticleDaoTest {
         val last = load(source, LoadParams.Append(next.nextKey!!, 3, false)) as LoadResult.Page
         assertEquals(listOf("a7", "a8"), last.data.map { it.article.id })
         assertNull(last.nextKey)
+    }
+
+    @Test
+    fun aSyncWritingWhileAPageLoadsDoesNotFailIt() {
+        var syncing = true
+        val sync = thread {
+            while (syncing) {
+                db.openHelper.writableDatabase.execSQL("INSERT INTO article VALUES ('x', 2000, " +
+                    "'Kotlin sync', NULL, '', '', NULL, NULL, '', 'f2', 1, 1, 1, 0, NULL)")
+                db.openHelper.writableDatabase.execSQL("DELETE FROM article WHERE id = 'x'")
+            }
+        }
+        try {
+            for ((name, expectedIds, source) in CASES) repeat(50) {
+                // An append past the last article reads no row, or the one pushed there by 'x'.
+                val pagingSource = source(dao)
+                load(pagingSource, LoadParams.Refresh(null, 1, false))
+                val result = load(pagingSource, LoadParams.Append(expectedIds.size, 3, false))
+                assertFalse("$name: $result", result is LoadResult.Error)
+            }
+        } finally {
+            syncing = false
+            sync.join()
+        }
     }
 
     private data class Case(
