@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +92,9 @@ class ArticleDaoTest {
 
     @Test
     fun aSyncWritingWhileAPageLoadsDoesNotFailIt() {
-        var syncing = true
+        val syncing = AtomicBoolean(true)
         val sync = thread {
-            while (syncing) {
+            while (syncing.get()) {
                 db.openHelper.writableDatabase.execSQL("INSERT INTO article VALUES ('x', 2000, " +
                     "'Kotlin sync', NULL, '', '', NULL, NULL, '', 'f2', 1, 1, 1, 0, NULL)")
                 db.openHelper.writableDatabase.execSQL("DELETE FROM article WHERE id = 'x'")
@@ -108,7 +109,7 @@ class ArticleDaoTest {
                 assertFalse("$name: $result", result is LoadResult.Error)
             }
         } finally {
-            syncing = false
+            syncing.set(false)
             sync.join()
         }
     }
