@@ -46,10 +46,8 @@ class App : Application(), Configuration.Provider {
             Room.databaseBuilder(this, ReaderDatabase::class.java, ReaderDatabase.NAME).build()
         })
         val settingsProvider = Provider { SettingsProvider(this) }
-        @Suppress("UNCHECKED_CAST")
         val filterStateUseCase = DoubleCheck.provider<FilterStateUseCase>(
-            UseCaseModule_ProvidesFilterStateFactory.create(settingsProvider)
-                as Provider<FilterStateUseCase>)
+            UseCaseModule_ProvidesFilterStateFactory.create(settingsProvider))
         val articlePagingListUseCase = Provider {
             ArticlePagingListUseCase(database.get().articleDao(), filterStateUseCase.get())
         }

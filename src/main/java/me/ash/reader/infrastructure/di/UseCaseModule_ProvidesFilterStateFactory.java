@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import me.ash.reader.domain.data.FilterStateUseCase;
 import me.ash.reader.infrastructure.preference.SettingsProvider;
 
-public final class UseCaseModule_ProvidesFilterStateFactory implements Provider {
+public final class UseCaseModule_ProvidesFilterStateFactory implements Provider<FilterStateUseCase> {
   private final Provider<SettingsProvider> settingsProvider;
 
   public UseCaseModule_ProvidesFilterStateFactory(Provider<SettingsProvider> settingsProvider) {

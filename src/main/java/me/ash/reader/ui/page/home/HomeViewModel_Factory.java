@@ -16,7 +16,7 @@ import me.ash.reader.domain.service.RssService;
  * Builds a new HomeViewModel on every get(). Each dependency is as fresh or as shared as its own
  * provider makes it.
  */
-public final class HomeViewModel_Factory implements Provider {
+public final class HomeViewModel_Factory implements Provider<HomeViewModel> {
   private final Provider<RssService> rssServiceProvider;
 
   private final Provider<CoroutineScope> applicationScopeProvider;

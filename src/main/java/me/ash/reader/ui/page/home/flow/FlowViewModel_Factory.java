@@ -17,7 +17,7 @@ import me.ash.reader.infrastructure.preference.SettingsProvider;
 /**
  * Builds a new FlowViewModel on every get() by resolving all nine providers again.
  */
-public final class FlowViewModel_Factory implements Provider {
+public final class FlowViewModel_Factory implements Provider<FlowViewModel> {
   private final Provider<RssService> rssServiceProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 /**
  * Holds no state, so the single shared instance from create() serves every caller.
  */
-public final class FlowViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class FlowViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result of provide() to fit the object return type of get().
