@@ -19,7 +19,7 @@ import me.ash.reader.domain.model.feed.Feed
  */
 public class SearchArticleByFeedIdWhenAllPagingSource(
   query: RoomRawQuery,
-  private val _db: ArticleDao_Impl,
+  private val articleDao: ArticleDao_Impl,
   db: RoomDatabase,
   vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, db, *tables) {
@@ -27,11 +27,11 @@ public class SearchArticleByFeedIdWhenAllPagingSource(
    * Runs as a read-only call inside a transaction. An empty page gives an empty list, and the
    * feed lookup then gets an empty map.
    */
-  public override suspend fun convertRows(temporaryQuery: RoomRawQuery, itemCount: Int):
-      List<ArticleWithFeed> = performSuspending(_db.__db, true, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare(temporaryQuery.sql)
+  public override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
+      List<ArticleWithFeed> = performSuspending(articleDao.__db, true, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
     // Bindings must be applied before the first step, and they are kept across the reset below.
-    temporaryQuery.getBindingFunction().invoke(_stmt)
+    limitOffsetQuery.getBindingFunction().invoke(_stmt)
     try {
       // Each lookup throws if the query does not return a column of that exact name, so renaming a
       // selected column breaks every page.
@@ -64,7 +64,7 @@ public class SearchArticleByFeedIdWhenAllPagingSource(
       // loop would produce nothing.
       _stmt.reset()
       // Fills the map's values in place. Ids with no matching feed keep a null value.
-      _db.__fetchRelationshipfeedAsmeAshReaderDomainModelFeedFeed(_connection, _collectionfeed)
+      articleDao.__fetchRelationshipfeedAsmeAshReaderDomainModelFeedFeed(_connection, _collectionfeed)
       val _result: MutableList<ArticleWithFeed> = mutableListOf()
       while (_stmt.step()) {
         val _item: ArticleWithFeed
@@ -77,7 +77,7 @@ public class SearchArticleByFeedIdWhenAllPagingSource(
         } else {
           _tmp = _stmt.getLong(_cursorIndexOfDate)
         }
-        val _tmp_1: Date? = _db.__dateConverters.toDate(_tmp)
+        val _tmp_1: Date? = articleDao.__dateConverters.toDate(_tmp)
         // A null date column, or a converter that returns null, fails the whole page rather than
         // skipping the row.
         if (_tmp_1 == null) {
@@ -130,7 +130,7 @@ public class SearchArticleByFeedIdWhenAllPagingSource(
         } else {
           _tmp_2 = _stmt.getLong(_cursorIndexOfUpdateAt)
         }
-        _tmpUpdateAt = _db.__dateConverters.toDate(_tmp_2)
+        _tmpUpdateAt = articleDao.__dateConverters.toDate(_tmp_2)
         val _tmpArticle: Article = Article(_tmpId,_tmpDate,_tmpTitle,_tmpAuthor,_tmpRawDescription,_tmpShortDescription,_tmpFullContent,_tmpImg,_tmpLink,_tmpFeedId,_tmpAccountId,_tmpIsUnread,_tmpIsStarred,_tmpIsReadLater,_tmpUpdateAt)
         val _tmpFeed: Feed?
         val _tmpKey: String = _stmt.getText(_cursorIndexOfFeedId)

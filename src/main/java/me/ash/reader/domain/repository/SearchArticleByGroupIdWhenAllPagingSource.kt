@@ -25,7 +25,7 @@ class SearchArticleByGroupIdWhenAllPagingSource(
     vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, database, *tables) {
     override suspend fun convertRows(
-        query: RoomRawQuery,
+        limitOffsetQuery: RoomRawQuery,
         itemCount: Int,
     ): List<ArticleWithFeed> {
         // Runs read-only and inside a transaction; the statement, both passes and the feed lookup
@@ -35,11 +35,10 @@ class SearchArticleByGroupIdWhenAllPagingSource(
             true,
             true
         ) { _connection ->
-            val _sql: String = query.sql
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Arguments are bound before the first step; the reset below keeps these bindings, so
             // the second pass reads the same rows.
-            query.getBindingFunction().invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Each lookup throws if the result has no column of that name, so the query must
                 // select every article column listed here.

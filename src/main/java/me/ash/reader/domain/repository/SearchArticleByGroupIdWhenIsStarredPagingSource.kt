@@ -25,7 +25,7 @@ class SearchArticleByGroupIdWhenIsStarredPagingSource(
     vararg tables: String,
 ) : LimitOffsetPagingSource<ArticleWithFeed>(query, database, *tables) {
     override suspend fun convertRows(
-        query: RoomRawQuery,
+        limitOffsetQuery: RoomRawQuery,
         itemCount: Int,
     ): List<ArticleWithFeed> {
         // Read-only and inside a transaction; the statement, both passes and the feed fetch all
@@ -35,11 +35,10 @@ class SearchArticleByGroupIdWhenIsStarredPagingSource(
             true,
             true
         ) { _connection ->
-            val _sql: String = query.sql
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Binding happens before any step; reset below keeps the bound values, so both passes
             // see the same rows.
-            query.getBindingFunction().invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Throws if the result lacks a column of this name, so the query has to select
                 // every article column looked up here.

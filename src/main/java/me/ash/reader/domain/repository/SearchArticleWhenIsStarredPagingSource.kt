@@ -19,16 +19,16 @@ import me.ash.reader.domain.model.feed.Feed
 class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWithFeed> {
     constructor(
         sourceQuery: RoomRawQuery,
-        impl_: ArticleDao_Impl,
+        articleDao: ArticleDao_Impl,
         db: RoomDatabase,
         vararg tables: String
     ): super(sourceQuery, db, *tables) {
         // The DAO supplies the database, the date converter and the feed lookup used in
         // convertRows.
-        this@SearchArticleWhenIsStarredPagingSource.impl = impl_
+        this.articleDao = articleDao
     }
 
-    private val impl: ArticleDao_Impl 
+    private val articleDao: ArticleDao_Impl 
 
     public override suspend fun convertRows(
         limitOffsetQuery: RoomRawQuery,
@@ -36,7 +36,7 @@ class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWi
     ): List<ArticleWithFeed> {
         // Runs on a read-only connection inside a transaction. The feed lookup and both passes
         // share this connection.
-        return performSuspending(impl.__db, true, true) { _connection ->
+        return performSuspending(articleDao.__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try  {
@@ -86,7 +86,7 @@ class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWi
                 _stmt.reset()
                 // Looks up the collected feeds so the second pass can read them from the map by
                 // key.
-                impl.__fetchRelationshipfeedAsmeAshReaderDomainModelFeedFeed(_connection,
+                articleDao.__fetchRelationshipfeedAsmeAshReaderDomainModelFeedFeed(_connection,
                         _collectionFeed)
                 val _result: MutableList<ArticleWithFeed> = ArrayList<ArticleWithFeed>()
                 while (_stmt.step()) {
@@ -103,7 +103,7 @@ class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWi
             }
             // A NULL date, or a null converter result, aborts the whole page instead of skipping
             // the row.
-            val _tmp_1: Date? = impl.__dateConverters.toDate(_tmp)
+            val _tmp_1: Date? = articleDao.__dateConverters.toDate(_tmp)
             if (_tmp_1 == null) {
                 error("Expected NON-NULL 'java.util.Date', but it was NULL.")
             } else {
@@ -161,7 +161,7 @@ class SearchArticleWhenIsStarredPagingSource : LimitOffsetPagingSource<ArticleWi
                 _tmp_5=_stmt.getLong(_cursorIndexOfUpdateAt)
             }
             // Unlike date, a NULL updateAt is allowed and stays null.
-            val _tmp_6: Date? = impl.__dateConverters.toDate(_tmp_5)
+            val _tmp_6: Date? = articleDao.__dateConverters.toDate(_tmp_5)
             _tmpUpdateAt=_tmp_6
             _tmpArticle=Article(id = _tmpId,date = _tmpDate,title = _tmpTitle,
                     author = _tmpAuthor,rawDescription = _tmpRawDescription,
