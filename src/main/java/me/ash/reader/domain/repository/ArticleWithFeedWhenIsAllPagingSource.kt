@@ -1,11 +1,15 @@
 package me.ash.reader.domain.repository
 
+import androidx.collection.ArrayMap
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
+import java.util.Date
+import me.ash.reader.domain.model.article.Article
 import me.ash.reader.domain.model.article.ArticleWithFeed
+import me.ash.reader.domain.model.feed.Feed
 
 /**
  * A [LimitOffsetPagingSource] for a @Query returning a List of objects [ArticleWithFeed]
@@ -13,18 +17,16 @@ import me.ash.reader.domain.model.article.ArticleWithFeed
  */
 public class ArticleWithFeedWhenIsAllPagingSource(
   sourceQuery: RoomRawQuery,
-  private val dao: me.ash.reader.domain.repository.ArticleDao_Impl,
+  private val dao: ArticleDao_Impl,
   db: RoomDatabase,
-  vararg tables: kotlin.String,
-) : LimitOffsetPagingSource<me.ash.reader.domain.model.article.ArticleWithFeed>(sourceQuery, db,
-    *tables) {
+  vararg tables: String,
+) : LimitOffsetPagingSource<ArticleWithFeed>(sourceQuery, db, *tables) {
   /**
    * Maps one page of rows to ArticleWithFeed on a read-only connection, inside one read
    * transaction. The rows are read twice: once to gather feed ids, then again to build the items.
    */
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-      List<me.ash.reader.domain.model.article.ArticleWithFeed> = performSuspending(dao.__db, true,
-      true) { _connection ->
+      List<ArticleWithFeed> = performSuspending(dao.__db, true, true) { _connection ->
     val _stmt = _connection.prepare(limitOffsetQuery.sql)
     limitOffsetQuery.getBindingFunction().invoke(_stmt)
     try {
@@ -52,11 +54,9 @@ public class ArticleWithFeedWhenIsAllPagingSource(
       // Keys are the distinct feedId values in this page, each first mapped to null. The
       // relationship fetch below fills in the values. For example, three articles from two feeds
       // give two keys.
-      val _collectionFeed: MutableMap<kotlin.String, me.ash.reader.domain.model.feed.Feed?> =
-          androidx.collection.ArrayMap<kotlin.String,
-          me.ash.reader.domain.model.feed.Feed?>()
+      val _collectionFeed: MutableMap<String, Feed?> = ArrayMap<String, Feed?>()
       while (_stmt.step()) {
-        val _tmpKey: kotlin.String
+        val _tmpKey: String
         _tmpKey = _stmt.getText(_cursorIndexOfFeedId)
         if (!_collectionFeed.containsKey(_tmpKey)) {
           _collectionFeed.put(_tmpKey, null)
@@ -68,21 +68,20 @@ public class ArticleWithFeedWhenIsAllPagingSource(
       // Must run after every key is collected and before any item is built, because each item
       // looks up its feed in this map.
       dao.__fetchRelationshipfeedAsmeAshReaderDomainModelFeedFeed(_connection, _collectionFeed)
-      val _result =
-          mutableListOf<me.ash.reader.domain.model.article.ArticleWithFeed>()
+      val _result = mutableListOf<ArticleWithFeed>()
       while (_stmt.step()) {
-        val _item: me.ash.reader.domain.model.article.ArticleWithFeed
-        val _tmpArticle: me.ash.reader.domain.model.article.Article?
-        val _tmpId: kotlin.String
+        val _item: ArticleWithFeed
+        val _tmpArticle: Article?
+        val _tmpId: String
         _tmpId = _stmt.getText(_cursorIndexOfId)
-        val _tmpDate: java.util.Date
-        val _tmp: kotlin.Long?
+        val _tmpDate: Date
+        val _tmp: Long?
         if (_stmt.isNull(_cursorIndexOfDate)) {
           _tmp = null
         } else {
           _tmp = _stmt.getLong(_cursorIndexOfDate)
         }
-        val _tmp_1: java.util.Date? = dao.__dateConverters.toDate(_tmp)
+        val _tmp_1: Date? = dao.__dateConverters.toDate(_tmp)
         // A null date, or one the converter turns into null, fails the whole page rather than
         // skipping the row.
         if (_tmp_1 == null) {
@@ -90,52 +89,52 @@ public class ArticleWithFeedWhenIsAllPagingSource(
         } else {
           _tmpDate = _tmp_1
         }
-        val _tmpTitle: kotlin.String
+        val _tmpTitle: String
         _tmpTitle = _stmt.getText(_cursorIndexOfTitle)
-        val _tmpAuthor: kotlin.String?
+        val _tmpAuthor: String?
         if (_stmt.isNull(_cursorIndexOfAuthor)) {
           _tmpAuthor = null
         } else {
           _tmpAuthor = _stmt.getText(_cursorIndexOfAuthor)
         }
-        val _tmpRawDescription: kotlin.String
+        val _tmpRawDescription: String
         _tmpRawDescription = _stmt.getText(_cursorIndexOfRawDescription)
-        val _tmpShortDescription: kotlin.String
+        val _tmpShortDescription: String
         _tmpShortDescription = _stmt.getText(_cursorIndexOfShortDescription)
-        val _tmpFullContent: kotlin.String?
+        val _tmpFullContent: String?
         if (_stmt.isNull(_cursorIndexOfFullContent)) {
           _tmpFullContent = null
         } else {
           _tmpFullContent = _stmt.getText(_cursorIndexOfFullContent)
         }
-        val _tmpImg: kotlin.String?
+        val _tmpImg: String?
         if (_stmt.isNull(_cursorIndexOfImg)) {
           _tmpImg = null
         } else {
           _tmpImg = _stmt.getText(_cursorIndexOfImg)
         }
-        val _tmpLink: kotlin.String
+        val _tmpLink: String
         _tmpLink = _stmt.getText(_cursorIndexOfLink)
-        val _tmpFeedId: kotlin.String
+        val _tmpFeedId: String
         _tmpFeedId = _stmt.getText(_cursorIndexOfFeedId)
-        val _tmpAccountId: kotlin.Int
+        val _tmpAccountId: Int
         // The value is read as 64 bits and narrowed to Int, which keeps only the low 32 bits.
         _tmpAccountId = _stmt.getLong(_cursorIndexOfAccountId).toInt()
-        val _tmpIsUnread: kotlin.Boolean
-        val _tmp_2: kotlin.Int
+        val _tmpIsUnread: Boolean
+        val _tmp_2: Int
         _tmp_2 = _stmt.getLong(_cursorIndexOfIsUnread).toInt()
         // Any non-zero value counts as true, so 1 and 2 both give true.
         _tmpIsUnread = _tmp_2 != 0
-        val _tmpIsStarred: kotlin.Boolean
-        val _tmp_3: kotlin.Int
+        val _tmpIsStarred: Boolean
+        val _tmp_3: Int
         _tmp_3 = _stmt.getLong(_cursorIndexOfIsStarred).toInt()
         _tmpIsStarred = _tmp_3 != 0
-        val _tmpIsReadLater: kotlin.Boolean
-        val _tmp_4: kotlin.Int
+        val _tmpIsReadLater: Boolean
+        val _tmp_4: Int
         _tmp_4 = _stmt.getLong(_cursorIndexOfIsReadLater).toInt()
         _tmpIsReadLater = _tmp_4 != 0
-        val _tmpUpdateAt: java.util.Date?
-        val _tmp_5: kotlin.Long?
+        val _tmpUpdateAt: Date?
+        val _tmp_5: Long?
         if (_stmt.isNull(_cursorIndexOfUpdateAt)) {
           _tmp_5 = null
         } else {
@@ -143,11 +142,11 @@ public class ArticleWithFeedWhenIsAllPagingSource(
         }
         _tmpUpdateAt = dao.__dateConverters.toDate(_tmp_5)
         _tmpArticle =
-            me.ash.reader.domain.model.article.Article(_tmpId,_tmpDate,_tmpTitle,_tmpAuthor,_tmpRawDescription,_tmpShortDescription,_tmpFullContent,_tmpImg,_tmpLink,_tmpFeedId,_tmpAccountId,_tmpIsUnread,_tmpIsStarred,_tmpIsReadLater,_tmpUpdateAt)
-        val _tmpFeed: me.ash.reader.domain.model.feed.Feed?
-        val _tmpKey_1: kotlin.String
+            Article(_tmpId,_tmpDate,_tmpTitle,_tmpAuthor,_tmpRawDescription,_tmpShortDescription,_tmpFullContent,_tmpImg,_tmpLink,_tmpFeedId,_tmpAccountId,_tmpIsUnread,_tmpIsStarred,_tmpIsReadLater,_tmpUpdateAt)
+        val _tmpFeed: Feed?
+        val _tmpKey_1: String
         _tmpKey_1 = _stmt.getText(_cursorIndexOfFeedId)
-        val _tmp_6: me.ash.reader.domain.model.feed.Feed? = _collectionFeed.get(_tmpKey_1)
+        val _tmp_6: Feed? = _collectionFeed.get(_tmpKey_1)
         // After the fetch, every article's feed must be in the map. A single feedId with no
         // matching feed fails the whole page.
         if (_tmp_6 == null) {
@@ -155,8 +154,7 @@ public class ArticleWithFeedWhenIsAllPagingSource(
         } else {
           _tmpFeed = _tmp_6
         }
-        _item =
-            me.ash.reader.domain.model.article.ArticleWithFeed(_tmpArticle,_tmpFeed)
+        _item = ArticleWithFeed(_tmpArticle,_tmpFeed)
         _result.add(_item)
       }
       _result
