@@ -1,6 +1,6 @@
 package me.ash.reader.domain.service
 
 /**
- * Handed to the view models; no job here calls a member of it.
+ * Handed to the view models; nothing here calls a member of it.
  */
 class RssService
